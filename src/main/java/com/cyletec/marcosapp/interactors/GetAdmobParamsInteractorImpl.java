@@ -1,7 +1,7 @@
 package com.cyletec.marcosapp.interactors;
 
-import com.cyletec.framework.executors.PostExecutionThread;
-import com.cyletec.framework.executors.ThreadExecutor;
+import com.cyletec.marcosapp.executors.PostExecutionThread;
+import com.cyletec.marcosapp.executors.ThreadExecutor;
 import com.cyletec.marcosapp.interactors.interfaces.GetAdmobParamsInteractor;
 import com.cyletec.marcosapp.model.AdmobParams;
 import com.cyletec.marcosapp.net.MarcosApiClient;

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.cyletec.framework.executors.JobExecutor;
-import com.cyletec.framework.executors.PostExecutionThread;
-import com.cyletec.framework.executors.ThreadExecutor;
-import com.cyletec.framework.executors.UIThread;
+import com.cyletec.marcosapp.executors.JobExecutor;
+import com.cyletec.marcosapp.executors.PostExecutionThread;
+import com.cyletec.marcosapp.executors.ThreadExecutor;
+import com.cyletec.marcosapp.executors.UIThread;
 import com.cyletec.marcosapp.R;
 import com.cyletec.marcosapp.interactors.GetAdmobParamsInteractorImpl;
 import com.cyletec.marcosapp.ui.presenters.SplashPresenter;
@@ -29,7 +29,7 @@ import com.cyletec.marcosapp.utils.AdmobHelper;
  * straight to MainActivity.
  */
 @SuppressLint("ParcelCreator")
-public class SplashActivity extends com.cyletec.framework.ui.BaseActivity implements SplashView {
+public class SplashActivity extends BaseActivity implements SplashView {
 
     private SplashPresenter presenter;
 

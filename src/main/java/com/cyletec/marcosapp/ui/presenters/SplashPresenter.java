@@ -5,7 +5,7 @@ import com.cyletec.marcosapp.model.AdmobParams;
 import com.cyletec.marcosapp.ui.views.SplashView;
 import com.cyletec.marcosapp.utils.AdmobHelper;
 
-public class SplashPresenter extends com.cyletec.framework.ui.presenters.BasePresenter<SplashView> {
+public class SplashPresenter extends BasePresenter<SplashView> {
 
     private GetAdmobParamsInteractor getAdmobParamsInteractor;
 
