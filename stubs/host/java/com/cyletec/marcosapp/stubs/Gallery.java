@@ -40,6 +40,7 @@ public class Gallery {
                 || !(Intent.ACTION_PICK.equals(request.intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(request.intent.getAction()))
                 || !"image/*".equals(request.intent.getType()))
             throw new IllegalStateException("The gallery was not asked for a photo");
+        shadowOf(activity).getNextStartedActivity();
         return request;
     }
 }
