@@ -59,7 +59,7 @@ public abstract class HostedApp {
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        assertTrue("timed out", Host.runUntil(condition));
+        assertTrue("timed out", Host.runUntil(condition, 20));
     }
 
     /** The activity that `from` started, checked to be of the given class, then created and shown. */

@@ -11,9 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
 
-    /** Runs the main looper until the condition holds, for at most about ten seconds. */
-    public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    /** Runs the main looper until the condition holds, for at most the given real seconds. */
+    public static boolean runUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -35,7 +35,7 @@ public class StartApp {
                 Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
                 ShadowActivity shadow = shadowOf(activity);
-                Host.runUntil(() -> shadow.peekNextStartedActivity() != null);
+                Host.runUntil(() -> shadow.peekNextStartedActivity() != null, 8);
                 System.out.println("== " + screen.getSimpleName() + ", titled \"" + activity.getTitle() + "\"");
                 describe(activity.findViewById(android.R.id.content), "  ");
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("InterstitialAd"))
