@@ -54,7 +54,7 @@ public class CategoriesTest extends HostedApp {
         FrameSelectionActivity frames = follow(main, FrameSelectionActivity.class);
         ArrayList<CyletecImage> images = frames.getIntent().getParcelableArrayListExtra("arg_frames");
         assertEquals(3, images.size());
-        assertTrue(images.get(0).getUrl().endsWith("/images/frame_green_1.png"));
+        assertTrue(images.get(0).getUrl().endsWith("/images/frame_nature_1.png"));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class FrameAssemblyTest extends HostedApp {
 
     private FrameSelectionActivity openFrameSelection() throws Exception {
         ArrayList<CyletecImage> frames = new ArrayList<>();
-        for (String name : new String[]{"frame_red_1", "frame_red_2", "frame_red_3"})
+        for (String name : new String[]{"frame_love_1", "frame_love_2", "frame_love_3"})
             frames.add(new CyletecImage(server.getUrl() + "/images/" + name + ".png"));
         FrameSelectionActivity selection = Robolectric.buildActivity(FrameSelectionActivity.class,
                 FrameSelectionActivity.getCallingIntent(app, frames)).setup().get();
