@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyletec.marcosapp.model.AdmobParams;
+import com.cyletec.marcosapp.stubs.Gallery;
 import com.cyletec.marcosapp.ui.AddEmojisActivity;
 import com.cyletec.marcosapp.ui.PhotoFrameResultActivity;
 import com.cyletec.marcosapp.utils.AdmobHelper;
@@ -35,7 +36,7 @@ public class AddEmojisTest extends HostedApp {
     private ViewGroup placed;
 
     private void open() throws Exception {
-        Uri uri = storeImage(solid(160, 120, Color.GREEN));
+        Uri uri = Gallery.store(app, solid(160, 120, Color.GREEN));
         activity = Robolectric.buildActivity(AddEmojisActivity.class, AddEmojisActivity.getCallingIntent(app, uri)).setup().get();
         placed = activity.findViewById(R.id.emojisLayout);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cyletec.marcosapp.stubs.Gallery;
 import com.cyletec.marcosapp.ui.AddEmojisActivity;
 import com.cyletec.marcosapp.ui.AddTextActivity;
 import com.flask.colorpicker.ColorPickerView;
@@ -37,7 +38,7 @@ public class AddTextTest extends HostedApp {
     private TextView caption;
 
     private void open() throws Exception {
-        Uri uri = storeImage(solid(160, 120, Color.GREEN));
+        Uri uri = Gallery.store(app, solid(160, 120, Color.GREEN));
         activity = Robolectric.buildActivity(AddTextActivity.class, AddTextActivity.getCallingIntent(app, uri)).setup().get();
         waitFor(() -> activity.findViewById(R.id.editionLayout).getHeight() == 240);
         caption = activity.findViewById(R.id.customText);

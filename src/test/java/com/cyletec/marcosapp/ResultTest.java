@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.cyletec.marcosapp.stubs.Gallery;
 import com.cyletec.marcosapp.ui.MainActivity;
 import com.cyletec.marcosapp.ui.PhotoFrameResultActivity;
 import com.karumi.dexter.DexterActivity;
@@ -35,7 +36,7 @@ public class ResultTest extends HostedApp {
     private void open(boolean permitted) throws Exception {
         if (permitted)
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Uri image = storeImage(solid(160, 120, Color.BLUE));
+        Uri image = Gallery.store(app, solid(160, 120, Color.BLUE));
         controller = Robolectric.buildActivity(PhotoFrameResultActivity.class,
                 PhotoFrameResultActivity.getCallingIntent(app, image)).setup();
         activity = controller.get();

@@ -4,6 +4,7 @@ package com.cyletec.marcosapp.stubs;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,11 +22,17 @@ public class Gallery {
     /** Stores the photo in the media provider and hands its content URI back to the activity. */
     public static Uri pick(Activity activity, Bitmap photo) throws IOException {
         ShadowActivity.IntentForResult request = nextPickRequest(activity);
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+        Uri uri = store(activity, photo);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return uri;
+    }
+
+    /** A photo in the gallery: stored in the media provider, as a PNG. */
+    public static Uri store(Context context, Bitmap photo) throws IOException {
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
         return uri;
     }
 
