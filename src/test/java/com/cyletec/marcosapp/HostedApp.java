@@ -80,16 +80,19 @@ public abstract class HostedApp {
     }
 
     protected static boolean shows(Activity activity, int stringRes) {
-        return shows(activity.getWindow().getDecorView(), activity.getString(stringRes));
+        return find(activity.getWindow().getDecorView(), activity.getString(stringRes)) != null;
     }
 
-    private static boolean shows(View view, String text) {
+    /** The TextView (or Button) under `view` that shows the text, or null. */
+    protected static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return true;
+            return view;
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text))
-                    return true;
-        return false;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 }

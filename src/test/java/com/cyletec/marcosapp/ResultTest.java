@@ -61,7 +61,7 @@ public class ResultTest extends HostedApp {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + app.getPackageName()));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + BuildConfig.APPLICATION_ID));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(near(MediaStore.Images.Media.getBitmap(app.getContentResolver(), stream).getPixel(10, 10), Color.BLUE));
 
@@ -99,7 +99,7 @@ public class ResultTest extends HostedApp {
     }
 
     @Test
-    public void theRatingDialogWaitsForTheTimersDays() throws Exception {
+    public void theRatingDialogWaitsForTheTimersDaysAndLinksToTheAppsStorePage() throws Exception {
         open(true);
         activity.findViewById(R.id.shareBt).performClick();
 
@@ -111,5 +111,10 @@ public class ResultTest extends HostedApp {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rate it now").performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("?id=" + BuildConfig.APPLICATION_ID));
     }
 }
