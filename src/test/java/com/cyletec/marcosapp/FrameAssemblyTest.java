@@ -1,24 +1,32 @@
 package com.cyletec.marcosapp;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.cyletec.marcosapp.model.CyletecImage;
 import com.cyletec.marcosapp.stubs.Gallery;
+import com.cyletec.marcosapp.ui.AddEmojisActivity;
 import com.cyletec.marcosapp.ui.AddTextActivity;
 import com.cyletec.marcosapp.ui.FrameSelectionActivity;
 import com.cyletec.marcosapp.ui.PhotoFrameAssemblyActivity;
+import com.cyletec.marcosapp.ui.PhotoFrameResultActivity;
 import com.cyletec.marcosapp.ui.customviews.CustomImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -48,7 +56,7 @@ public class FrameAssemblyTest extends HostedApp {
     private PhotoFrameAssemblyActivity openAssembly(int photoColor) throws Exception {
         FrameSelectionActivity selection = openFrameSelection();
         selection.findViewById(R.id.choosePhotoBt).performClick();
-        Gallery.pick(selection, solid(200, 200, photoColor));
+        Gallery.pick(selection, solid(400, 400, photoColor));
         PhotoFrameAssemblyActivity assembly = follow(selection, PhotoFrameAssemblyActivity.class);
         ImageView frame = assembly.findViewById(R.id.frameImageView);
         ImageView photo = assembly.findViewById(R.id.userPhotoImageView);
@@ -60,7 +68,7 @@ public class FrameAssemblyTest extends HostedApp {
     public void thePickedPhotoGoesUnderTheFrameOnScreenAndOnToTheTextStep() throws Exception {
         PhotoFrameAssemblyActivity assembly = openAssembly(Color.BLUE);
         ImageView frame = assembly.findViewById(R.id.frameImageView);
-        assertEquals(frame.getWidth() * 320 / 240, frame.getMeasuredHeight());
+        assertEquals(frame.getHeight() * 240 / 320f, frame.getWidth(), 1);
 
         ImageView photo = assembly.findViewById(R.id.userPhotoImageView);
         assertEquals(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
@@ -71,6 +79,59 @@ public class FrameAssemblyTest extends HostedApp {
         Bitmap image = MediaStore.Images.Media.getBitmap(app.getContentResolver(), uri);
         assertEquals(assembly.findViewById(R.id.assemblyLayout).getHeight(), image.getHeight());
         assertTrue(near(image.getPixel(5, image.getHeight() / 2), FRAME_RED));
+    }
+
+    @Test
+    public void aTallFrameShrinksSoThatEachStepsControlsStayOnScreen() throws Exception {
+        PhotoFrameAssemblyActivity assembly = openAssembly(Color.BLUE);
+        onScreen(assembly, R.id.frameImageView);
+        shadowOf(assembly).clickMenuItem(R.id.next_item);
+
+        AddTextActivity text = follow(assembly, AddTextActivity.class);
+        assertSnapshotIsTheImageOf(assembly.findViewById(R.id.frameImageView), text);
+        View textImage = text.findViewById(R.id.backgroundImage);
+        waitFor(() -> textImage.getHeight() > 0);
+        onScreen(text, R.id.backgroundImage, R.id.cardText, R.id.textSizeBt, R.id.colorBt, R.id.fontBt);
+        shadowOf(text).clickMenuItem(R.id.next_item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddEmojisActivity emojis = follow(text, AddEmojisActivity.class);
+        assertSnapshotIsTheImageOf(textImage, emojis);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        onScreen(emojis, R.id.backgroundImage, R.id.imagesViewPager);
+        shadowOf(emojis).clickMenuItem(R.id.emojis_next_item);
+        waitFor(() -> shadowOf(emojis).peekNextStartedActivity() != null);
+
+        PhotoFrameResultActivity result = follow(emojis, PhotoFrameResultActivity.class);
+        assertSnapshotIsTheImageOf(emojis.findViewById(R.id.backgroundImage), result);
+        waitFor(() -> result.findViewById(R.id.frameImageView).getHeight() > 0);
+        onScreen(result, R.id.frameImageView, R.id.downloadBt, R.id.shareBt);
+    }
+
+    /** Each view lies within the content area with the whole height that it asks for. */
+    private static void onScreen(Activity activity, int... ids) {
+        View content = activity.findViewById(android.R.id.content);
+        int[] area = new int[2];
+        content.getLocationInWindow(area);
+        for (int id : ids) {
+            View view = activity.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            int height = view.getHeight();
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            assertTrue(activity.getResources().getResourceEntryName(id), height > 0 && height >= view.getMeasuredHeight()
+                    && at[1] >= area[1] && at[1] + height <= area[1] + content.getHeight());
+        }
+    }
+
+    /** The snapshot handed on to `next` is the size of the image shown, with no blank strip beside it. */
+    private void assertSnapshotIsTheImageOf(View image, Activity next) throws Exception {
+        Uri uri = next.getIntent().getParcelableExtra("arg_bitmap_uri");
+        Bitmap snapshot = MediaStore.Images.Media.getBitmap(app.getContentResolver(), uri);
+        assertEquals(image.getWidth(), snapshot.getWidth(), 1);
+        assertEquals(image.getHeight(), snapshot.getHeight(), 1);
     }
 
     @Test

@@ -34,6 +34,12 @@ public class CustomImageView extends AppCompatImageView {
         });
     }
 
+    /** Asks for no size of its own: it takes the size of the frame over it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

@@ -6,7 +6,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * Fills the width it is given and takes the height that keeps the image's aspect ratio.
+ * Fills the width it is given and takes the height that keeps the image's aspect ratio; where
+ * that height is more than the height it is given, it takes that height and a narrower width.
  */
 public class ScalingImageView extends AppCompatImageView {
 
@@ -23,6 +24,11 @@ public class ScalingImageView extends AppCompatImageView {
         }
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && height > MeasureSpec.getSize(heightMeasureSpec)) {
+            height = MeasureSpec.getSize(heightMeasureSpec);
+            width = height * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+        }
         setMeasuredDimension(width, height);
     }
 }
