@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -65,7 +64,7 @@ public class AddTextTest extends HostedApp {
 
         activity.findViewById(R.id.colorBt).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup swatches = find(picker.getWindow().getDecorView(), ColorPickerView.class);
+        ViewGroup swatches = (ViewGroup) find(picker.getWindow().getDecorView(), ColorPickerView.class::isInstance);
         swatches.getChildAt(0).performClick();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,17 +107,5 @@ public class AddTextTest extends HostedApp {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         follow(activity, AddEmojisActivity.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view))
-            return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }
