@@ -26,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +109,23 @@ public class AddEmojisTest extends HostedApp {
 
         follow(activity, PhotoFrameResultActivity.class);
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").stream().noneMatch(log -> log.msg.startsWith("shown")));
+    }
+
+    @Test
+    public void offlineTheResultOpensOnlyOnNextAndWithoutTheSpinner() throws Exception {
+        offline();
+        open();
+        ViewPager pager = activity.findViewById(R.id.imagesViewPager);
+        waitFor(() -> pager.getChildCount() == 4);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(activity).clickMenuItem(R.id.emojis_next_item);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        follow(activity, PhotoFrameResultActivity.class);
     }
 }

@@ -23,6 +23,7 @@ import com.flask.colorpicker.ColorPickerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,12 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddTextTest extends HostedApp {
 
+    private ActivityController<AddTextActivity> controller;
     private AddTextActivity activity;
     private TextView caption;
 
     private void open() throws Exception {
         Uri uri = Gallery.store(app, solid(160, 120, Color.GREEN));
-        activity = Robolectric.buildActivity(AddTextActivity.class, AddTextActivity.getCallingIntent(app, uri)).setup().get();
+        controller = Robolectric.buildActivity(AddTextActivity.class, AddTextActivity.getCallingIntent(app, uri)).setup();
+        activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.editionLayout).getHeight() == 240);
         caption = activity.findViewById(R.id.customText);
         ((EditText) activity.findViewById(R.id.cardText)).setText("Hello");
@@ -47,6 +50,11 @@ public class AddTextTest extends HostedApp {
     /** Opens the fragment's list dialog and picks a row. */
     private TextView pickFromDialog(int button, String tag, int row) throws Exception {
         activity.findViewById(button).performClick();
+        return pick(tag, row);
+    }
+
+    /** Picks a row of the list dialog that is open. */
+    private TextView pick(String tag, int row) throws Exception {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         RecyclerView rows = dialog.getDialog().findViewById(R.id.recycler_view);
@@ -107,5 +115,26 @@ public class AddTextTest extends HostedApp {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         follow(activity, AddEmojisActivity.class);
+    }
+
+    /** The device rotates: the screen is made anew from its saved state. */
+    private void rotate() {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        caption = activity.findViewById(R.id.customText);
+    }
+
+    @Test
+    public void aDialogLeftOpenAcrossARotationSetsTheNewScreensCaption() throws Exception {
+        open();
+
+        activity.findViewById(R.id.textSizeBt).performClick();
+        rotate();
+        assertEquals("24", pick("FRAGMENT_DIALOG_TEXT_SIZE", 2).getText().toString());
+        assertEquals(24f, caption.getTextSize(), 0.01);
+
+        activity.findViewById(R.id.fontBt).performClick();
+        rotate();
+        assertEquals(pick("FRAGMENT_DIALOG_FONT_TYPE", 2).getTypeface(), caption.getTypeface());
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -19,11 +20,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +46,11 @@ public class ResultTest extends HostedApp {
         waitFor(() -> activity.findViewById(R.id.assemblyLayout).getHeight() == 240);
     }
 
+    /** Where a download goes: the pictures that the gallery shows. */
+    private File gallery() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), activity.getString(R.string.app_name));
+    }
+
     @Test
     public void downloadSavesAJpegShareSendsTheImageAndFinishReturnsToTheMainScreen() throws Exception {
         open(true);
@@ -50,7 +58,7 @@ public class ResultTest extends HostedApp {
 
         activity.findViewById(R.id.downloadBt).performClick();
 
-        File[] saved = activity.getDir(activity.getString(R.string.app_name), Context.MODE_PRIVATE).listFiles();
+        File[] saved = gallery().listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(near(BitmapFactory.decodeFile(saved[0].getPath()).getPixel(10, 10), Color.BLUE));
@@ -84,18 +92,29 @@ public class ResultTest extends HostedApp {
     @Test
     public void aDeniedPermissionShowsTheSnackbarWhoseActionAsksAgain() throws Exception {
         open(false);
-        File directory = activity.getDir(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
+        File directory = gallery();
 
         activity.findViewById(R.id.downloadBt).performClick();
         answerPermission(PackageManager.PERMISSION_DENIED);
 
         waitFor(() -> shows(activity, R.string.write_external_storage_mandatory));
-        assertEquals(0, directory.listFiles().length);
+        assertFalse(directory.exists());
 
         activity.findViewById(android.support.design.R.id.snackbar_action).performClick();
         answerPermission(PackageManager.PERMISSION_GRANTED);
 
-        waitFor(() -> directory.listFiles().length == 1);
+        waitFor(() -> directory.exists() && directory.listFiles().length == 1);
+    }
+
+    @Test
+    public void offlineTheFailedAdLoadNeitherLoadsAgainNorAsksForThePermission() throws Exception {
+        offline();
+        open(false);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").stream().filter(log -> log.msg.startsWith("failed")).count());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

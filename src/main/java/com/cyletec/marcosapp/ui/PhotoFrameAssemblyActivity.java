@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -223,16 +224,16 @@ public class PhotoFrameAssemblyActivity extends BaseActivity {
             // Each share inserts a new row in the shared image collection. The chooser receives
             // the content URI, not a file path.
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            OutputStream outstream;
-            outstream = getContentResolver().openOutputStream(uri);
-            // Quality 100 is used for sharing and for the text step; download uses 40.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-            outstream.close();
+            try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
+                // Quality 100 is used for sharing and for the text step; download uses 40.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+            }
 
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());//Append download url
             startActivity(Intent.createChooser(share, getString(R.string.share)));
         } catch (Exception e) {
+            SnackbarHelper.showErrorMessage(this, R.string.error);
             e.printStackTrace();
         }
     }
@@ -245,13 +246,14 @@ public class PhotoFrameAssemblyActivity extends BaseActivity {
             bmp.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
             // A millisecond timestamp keeps names distinct across repeated downloads.
             String name = getResources().getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".jpg";
-            // getDir returns an app-private directory, created if absent, named from app_name with
-            // Android's "app_" prefix.
-            File directory = getDir(getString(R.string.app_name), Context.MODE_PRIVATE);
+            // A folder named after the app in the shared pictures, which the gallery shows once
+            // the media scanner has seen the file.
+            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+            directory.mkdirs();
             File f = new File(directory, name);
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
 
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(f);
@@ -302,7 +304,7 @@ public class PhotoFrameAssemblyActivity extends BaseActivity {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                 outstream.close();
             } catch (Exception e) {
-                Log.e(TAG, e.getLocalizedMessage());
+                Log.e(TAG, "Could not store bitmap", e);
                 SnackbarHelper.showErrorMessage(this, R.string.error);
                 // Callers treat null as "no image available".
                 uri = null;

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -239,8 +240,8 @@ public class PhotoFrameResultActivity extends BaseActivity {
             values.put(MediaStore.Images.Media.TITLE, "title");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // Every share inserts a new MediaStore image, so each share leaves a full-quality copy
-            // in the gallery. Any failure, including a null URI from the insert, is printed and no
-            // chooser opens.
+            // in the gallery. Any failure, including a null URI from the insert, is printed and
+            // shown as an error, and no chooser opens.
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream outstream;
             outstream = getContentResolver().openOutputStream(uri);
@@ -253,6 +254,7 @@ public class PhotoFrameResultActivity extends BaseActivity {
 
             startActivity(Intent.createChooser(share, getString(R.string.share)));
         } catch (Exception e) {
+            SnackbarHelper.showErrorMessage(this, R.string.error);
             e.printStackTrace();
         }
     }
@@ -267,15 +269,16 @@ public class PhotoFrameResultActivity extends BaseActivity {
             String fileName =
                     getResources().getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".jpg";
 
-            // getDir gives an app-private directory under the data dir, named with an "app_"
-            // prefix and created if it is missing.
-            File externalDir = getDir(getString(R.string.app_name), MODE_PRIVATE);
+            // A folder named after the app in the shared pictures, which the gallery shows once
+            // the media scanner has seen the file.
+            File externalDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+            externalDir.mkdirs();
 
             File file = new File(externalDir, fileName);
 
-            FileOutputStream fileOutput = new FileOutputStream(file);
-            fileOutput.write(bytes.toByteArray());
-            fileOutput.close();
+            try (FileOutputStream fileOutput = new FileOutputStream(file)) {
+                fileOutput.write(bytes.toByteArray());
+            }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(file);
@@ -416,9 +419,12 @@ public class PhotoFrameResultActivity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                // On a failed load, the share or save still goes ahead without an ad.
-                initInterstitial();
-                onInterstitialFinished();
+                // On a failed load, a share or save that waits for the ad still goes ahead without
+                // it. No load starts again unasked, so an offline device does not retry forever.
+                if (showInterstitial) {
+                    initInterstitial();
+                    onInterstitialFinished();
+                }
                 showInterstitial = false;
             }
         });

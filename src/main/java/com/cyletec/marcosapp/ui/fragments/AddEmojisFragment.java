@@ -101,7 +101,7 @@ public class AddEmojisFragment extends BaseFragment implements CardEmojisPresent
             // If reading fails, bitmap stays null and initLayout sets an empty background.
             bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), bitmapUri);
         } catch (IOException e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, "Could not load bitmap", e);
         }
         setHasOptionsMenu(true);
         ThreadExecutor threadExecutor = JobExecutor.getInstance();
@@ -309,9 +309,13 @@ public class AddEmojisFragment extends BaseFragment implements CardEmojisPresent
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                initInterstitial();
-                // A failed load still opens the result screen, so the flow does not wait on ads.
-                onInterstitialFinished();
+                // A failed load still opens the result screen when the user tapped next and waits
+                // for the ad, so the flow does not wait on ads. Otherwise nothing happens.
+                if (showInterstitial) {
+                    hideLoading();
+                    initInterstitial();
+                    onInterstitialFinished();
+                }
                 showInterstitial = false;
             }
 

@@ -93,7 +93,7 @@ public class AddTextFragment extends BaseFragment implements FontTypeDialogFragm
         try {
             bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), bitmapUri);
         } catch (IOException e) {
-            Log.e(TAG, e.getLocalizedMessage());
+            Log.e(TAG, "Could not load bitmap", e);
         }
         setHasOptionsMenu(true);
         textMoved = false;

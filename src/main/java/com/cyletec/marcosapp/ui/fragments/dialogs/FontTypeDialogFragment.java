@@ -2,6 +2,7 @@ package com.cyletec.marcosapp.ui.fragments.dialogs;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,15 +34,12 @@ public class FontTypeDialogFragment extends AppCompatDialogFragment implements
 	private RecyclerView.Adapter mAdapter;
 	private RecyclerView.LayoutManager mLayoutManager;
 
-	/**
-	 * Static, so every instance shares it and each newInstance call replaces it.
-	 */
-	private static OnFontTypeDialogCallback onFontTypeDialogCallback;
-
 	public static FontTypeDialogFragment newInstance(OnFontTypeDialogCallback
 															 onFontTypeDialogCallback) {
 		FontTypeDialogFragment f = new FontTypeDialogFragment();
-		FontTypeDialogFragment.onFontTypeDialogCallback = onFontTypeDialogCallback;
+		// The callback is kept as the target fragment, which the fragment manager restores with
+		// the dialog, so a choice made after a rotation reaches the new screen.
+		f.setTargetFragment((Fragment) onFontTypeDialogCallback, 0);
 		return f;
 	}
 
@@ -81,7 +79,7 @@ public class FontTypeDialogFragment extends AppCompatDialogFragment implements
 	@Override
 	public void onItemClick(String font) {
 		// The callback gets the choice before the dialog is dismissed.
-		onFontTypeDialogCallback.onFontSelected(font);
+		((OnFontTypeDialogCallback) getTargetFragment()).onFontSelected(font);
 		dismiss();
 	}
 

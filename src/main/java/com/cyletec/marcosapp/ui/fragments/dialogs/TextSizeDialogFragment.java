@@ -2,6 +2,7 @@ package com.cyletec.marcosapp.ui.fragments.dialogs;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,15 +34,12 @@ public class TextSizeDialogFragment extends AppCompatDialogFragment implements
 	private RecyclerView.Adapter mAdapter;
 	private RecyclerView.LayoutManager mLayoutManager;
 
-	/**
-	 * Static, so every instance shares it and each newInstance call replaces it.
-	 */
-	private static OnTextSizeDialogCallback onTextSizeDialogCallback;
-
 	public static TextSizeDialogFragment newInstance(OnTextSizeDialogCallback
 															 onTextSizeDialogCallback) {
 		TextSizeDialogFragment f = new TextSizeDialogFragment();
-		TextSizeDialogFragment.onTextSizeDialogCallback = onTextSizeDialogCallback;
+		// The callback is kept as the target fragment, which the fragment manager restores with
+		// the dialog, so a choice made after a rotation reaches the new screen.
+		f.setTargetFragment((Fragment) onTextSizeDialogCallback, 0);
 		return f;
 	}
 
@@ -82,7 +80,7 @@ public class TextSizeDialogFragment extends AppCompatDialogFragment implements
 	@Override
 	public void onItemClick(int fontSize) {
 		// The callback gets the chosen size before the dialog is dismissed.
-		onTextSizeDialogCallback.onSizeSelected(fontSize);
+		((OnTextSizeDialogCallback) getTargetFragment()).onSizeSelected(fontSize);
 		dismiss();
 	}
 
