@@ -15,9 +15,9 @@ import com.cyletec.marcosapp.ui.customviews.ScalingImageView;
 public class PhotoFrameAssemblyActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PhotoFrameAssemblyActivity target;
 
-  private View view2131296376;
+  private View downloadBtView;
 
-  private View view2131296484;
+  private View shareBtView;
 
   @UiThread
   public PhotoFrameAssemblyActivity_ViewBinding(PhotoFrameAssemblyActivity target) {
@@ -38,7 +38,7 @@ public class PhotoFrameAssemblyActivity_ViewBinding extends BaseActivity_ViewBin
     target.frameImageView = Utils.findRequiredViewAsType(source, R.id.frameImageView, "field 'frameImageView'", ScalingImageView.class);
     target.controls = Utils.findRequiredViewAsType(source, R.id.controls, "field 'controls'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.downloadBt, "method 'downloadBtClicked'");
-    view2131296376 = view;
+    downloadBtView = view;
     // Debouncing drops a repeat click that arrives before the previous one is handled. A double
     // tap therefore starts only one permission check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class PhotoFrameAssemblyActivity_ViewBinding extends BaseActivity_ViewBin
       }
     });
     view = Utils.findRequiredView(source, R.id.shareBt, "method 'shareBtClicked'");
-    view2131296484 = view;
+    shareBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class PhotoFrameAssemblyActivity_ViewBinding extends BaseActivity_ViewBin
     target.controls = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view2131296376.setOnClickListener(null);
-    view2131296376 = null;
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
+    downloadBtView.setOnClickListener(null);
+    downloadBtView = null;
+    shareBtView.setOnClickListener(null);
+    shareBtView = null;
 
     // The base bindings are released last, mirroring the constructor's order.
     super.unbind();

@@ -264,18 +264,18 @@ public class AddEmojisFragment extends BaseFragment implements CardEmojisPresent
                     case MotionEvent.ACTION_MOVE:
                         int newX = (int) motionEvent.getX();
                         int newY = (int) motionEvent.getY();
-                        RelativeLayout.LayoutParams localMarginLayoutParams = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
-                        int left = localMarginLayoutParams.leftMargin + (newX - initialX);
-                        int top = localMarginLayoutParams.topMargin + (newY - initialY);
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
+                        int left = layoutParams.leftMargin + (newX - initialX);
+                        int top = layoutParams.topMargin + (newY - initialY);
                         // Right and bottom margins move opposite to left and top, so the view
                         // keeps its 50dp size near the far edges. They may go negative.
-                        int right = localMarginLayoutParams.rightMargin - (newX - initialX);
-                        int bottom = localMarginLayoutParams.bottomMargin - (newY - initialY);
-                        localMarginLayoutParams.rightMargin = right;
-                        localMarginLayoutParams.leftMargin = left;
-                        localMarginLayoutParams.bottomMargin = bottom;
-                        localMarginLayoutParams.topMargin = top;
-                        imageView.setLayoutParams(localMarginLayoutParams);
+                        int right = layoutParams.rightMargin - (newX - initialX);
+                        int bottom = layoutParams.bottomMargin - (newY - initialY);
+                        layoutParams.rightMargin = right;
+                        layoutParams.leftMargin = left;
+                        layoutParams.bottomMargin = bottom;
+                        layoutParams.topMargin = top;
+                        imageView.setLayoutParams(layoutParams);
                         break;
                 }
                 // Returning true for every action keeps the rest of the gesture on this view.

@@ -215,18 +215,18 @@ public class AddTextFragment extends BaseFragment implements FontTypeDialogFragm
                         textMoved = true;
                         int newX = (int) motionEvent.getX();
                         int newY = (int) motionEvent.getY();
-                        RelativeLayout.LayoutParams localMarginLayoutParams = (RelativeLayout.LayoutParams)customText.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)customText.getLayoutParams();
                         // Same view-relative drag as the emojis. The deltas accumulate into the
                         // margins, and right and bottom move the other way to keep the size.
-                        int left = localMarginLayoutParams.leftMargin + (newX - initialX);
-                        int top = localMarginLayoutParams.topMargin + (newY - initialY);
-                        int right = localMarginLayoutParams.rightMargin - (newX - initialX);
-                        int bottom = localMarginLayoutParams.bottomMargin - (newY - initialY);
-                        localMarginLayoutParams.rightMargin = right;
-                        localMarginLayoutParams.leftMargin = left;
-                        localMarginLayoutParams.bottomMargin = bottom;
-                        localMarginLayoutParams.topMargin = top;
-                        customText.setLayoutParams(localMarginLayoutParams);
+                        int left = layoutParams.leftMargin + (newX - initialX);
+                        int top = layoutParams.topMargin + (newY - initialY);
+                        int right = layoutParams.rightMargin - (newX - initialX);
+                        int bottom = layoutParams.bottomMargin - (newY - initialY);
+                        layoutParams.rightMargin = right;
+                        layoutParams.leftMargin = left;
+                        layoutParams.bottomMargin = bottom;
+                        layoutParams.topMargin = top;
+                        customText.setLayoutParams(layoutParams);
                         break;
                 }
                 return true;

@@ -129,7 +129,7 @@ public class ImagePageFragment extends Fragment {
         void onEmojiSelected(CyletecImage emoji);
     }
 
-    public CyletecImage getmCyletecImage() {
+    public CyletecImage getCyletecImage() {
         return mCyletecImage;
     }
 
