@@ -299,8 +299,7 @@ public class PhotoFrameAssemblyActivity extends BaseActivity {
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
                 uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                OutputStream outstream;
-                outstream = getContentResolver().openOutputStream(uri);
+                OutputStream outstream = getContentResolver().openOutputStream(uri);
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                 outstream.close();
             } catch (Exception e) {

@@ -243,8 +243,7 @@ public class PhotoFrameResultActivity extends BaseActivity {
             // in the gallery. Any failure, including a null URI from the insert, is printed and
             // shown as an error, and no chooser opens.
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            OutputStream outstream;
-            outstream = getContentResolver().openOutputStream(uri);
+            OutputStream outstream = getContentResolver().openOutputStream(uri);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
             outstream.close();
 
@@ -307,11 +306,6 @@ public class PhotoFrameResultActivity extends BaseActivity {
             return b;
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                return null;
-            } catch (Exception e1) {
-                e1.printStackTrace();
-            }
         }
         return null;
     }
@@ -328,8 +322,7 @@ public class PhotoFrameResultActivity extends BaseActivity {
                 values.put(MediaStore.Images.Media.TITLE, "title");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                OutputStream outstream;
-                outstream = getContentResolver().openOutputStream(uri);
+                OutputStream outstream = getContentResolver().openOutputStream(uri);
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                 outstream.close();
             } catch (Exception e) {
@@ -441,8 +434,7 @@ public class PhotoFrameResultActivity extends BaseActivity {
             // Requests from the listed test devices receive test ads.
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     .addTestDevice("E513F5356E0EEEF680ACDF7ADD88078B")
-                    .build
-                            ();
+                    .build();
             interstitial.loadAd(adRequest);
             setAdListener();
         }

@@ -40,14 +40,14 @@ public class AdmobHelper {
      * whatever is stored.
      */
     public static boolean showInterstitialSplash(Context context) {
-        return showAds(context) ? context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_SPLASH, true) : false;
+        return showAds(context) && context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_SPLASH, true);
     }
 
     public static boolean showInterstitialFrameSelection(Context context) {
-        return showAds(context) ? context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_FRAME_SELECTION, true) : false;
+        return showAds(context) && context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_FRAME_SELECTION, true);
     }
 
     public static boolean showInterstitialFrameResult(Context context) {
-        return showAds(context) ? context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_FRAME_RESULT, true) : false;
+        return showAds(context) && context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE).getBoolean(SHOW_INTERSTITIALS_FRAME_RESULT, true);
     }
 }

@@ -87,7 +87,7 @@ public class ImagePageFragment extends Fragment {
 		ViewGroup rootView = (ViewGroup) inflater
 				.inflate(R.layout.fragment_image_page, container, false);
 
-		ImageView imageView = (ImageView) rootView.findViewById(R.id.imageViewTour);
+		ImageView imageView = rootView.findViewById(R.id.imageViewTour);
 
         // If more than one source is set, the order is CyletecImage, then Bitmap, then Uri.
         if (mCyletecImage != null) {

@@ -26,9 +26,7 @@ public class CategoryRendererBuilder extends RendererBuilder<Category> {
      */
     @Override
     protected Class getPrototypeClass(Category content) {
-        Class prototypeClass = CategoryListRenderer.class;
-
-        return prototypeClass;
+        return CategoryListRenderer.class;
     }
 
     /**
